@@ -1366,8 +1366,7 @@ C_HolesMainWind extends Form{
 		this.picBoxLW.setText("pictureBox3");
 		this.picBoxLW.setImage((Icon)(resources.getObject("picBoxLW_image")));
 		this.picBoxLW.setSizeMode(3);
-		// Bound to an empty handler; the border style that butFinish_click tests is set nowhere in
-		// this file.
+		// Switches between the automatic and the user's line width (border style 2).
 		this.picBoxLW.addOnClick(new EventHandler(this, "picBoxLW_click"));
 		// Builds the parent-child tree: form, tab control, pages, group boxes and then their
 		// controls.
@@ -1603,6 +1602,15 @@ C_HolesMainWind extends Form{
 	}
 
 	private void picBoxLW_click(Object sender, Event e){
+		setAutoWidth(picBoxLW.getBorderStyle() == 2);
+	}
+
+	/**
+	 * Автоматическая толщина: рамка 0 и edtLW выключен; своя толщина: рамка 2 и edtLW включён.
+	 */
+	private void setAutoWidth(boolean auto){
+		picBoxLW.setBorderStyle(auto ? 0 : 2);
+		edtLW.setEnabled(!auto);
 	}
 		
 	/**
@@ -1707,6 +1715,7 @@ C_HolesMainWind extends Form{
 		angel = dINI.angel;	//угол
 		step = dINI.stepAngel;  //шаг
 		lineWidth = dINI.lineWidth;  //толщина
+		setAutoWidth(dINI.autoWidth != 0);
 		// Called after all three values are assigned so every edit shows the restored numbers.
 		toEdit();
 		color = dINI.color;	//цвет
