@@ -81,6 +81,19 @@ class Host {
 		return out.toString("UTF-8");
 	}
 
+	/** What the host printed while r ran. */
+	static String capture(Runnable r) throws Exception {
+		PrintStream oldOut = System.out;
+		ByteArrayOutputStream out = new ByteArrayOutputStream();
+		System.setOut(new PrintStream(out, true, "UTF-8"));
+		try {
+			r.run();
+		} finally {
+			System.setOut(oldOut);
+		}
+		return out.toString("UTF-8");
+	}
+
 	/** Id of the last group that the host printed. */
 	static String group(String out) {
 		java.util.regex.Matcher m = java.util.regex.Pattern.compile("makeGroup\\(.*\\) = (\\d+)").matcher(out);
