@@ -89,7 +89,7 @@ public class RulesTest {
 		String out = Host.capture(() -> DrawOTC.drawCrossCircle(1, 10, 1, true, false, true, false, 2));
 		assertEquals(2, out.split("createHatch", -1).length - 1);
 		assertTrue(out, out.contains("createHatch(1, [3.061616997868383E-16, 5.0, 0.0, -5.0, 6.123233995736766E-16, 0.0, 0.0, 0.0, 0.0], \"\")"));
-		String[] ids = out.substring(out.indexOf("makeGroup(1, [") + 14, out.indexOf("]) =")).split(", ");
+		String[] ids = out.substring(out.indexOf("makeGroup(1, [") + 14, out.lastIndexOf("]) =")).split(", ");
 		assertEquals(Arrays.toString(ids), 5, ids.length);
 	}
 }
