@@ -22,7 +22,7 @@ import javax.swing.JDialog;
 import javax.swing.SwingUtilities;
 
 /** Test helper: runs a plug-in through the host stand-in's main and acts on its window. */
-class Host {
+public class Host {
 	/** Texts of the message boxes shown, each closed as soon as it appears. */
 	static final List<String> messages = new CopyOnWriteArrayList<>();
 
@@ -82,7 +82,7 @@ class Host {
 	}
 
 	/** What the host printed while r ran. */
-	static String capture(Runnable r) throws Exception {
+	public static String capture(Runnable r) throws Exception {
 		PrintStream oldOut = System.out;
 		ByteArrayOutputStream out = new ByteArrayOutputStream();
 		System.setOut(new PrintStream(out, true, "UTF-8"));
@@ -102,7 +102,7 @@ class Host {
 		return id;
 	}
 
-	static JDialog waitWindow(List<Window> old) throws InterruptedException {
+	public static JDialog waitWindow(List<Window> old) throws InterruptedException {
 		for (int i = 0; i < 200; i++) {
 			for (Window w : Window.getWindows())
 				if (!old.contains(w) && w.isShowing() && w instanceof JDialog && form((JDialog) w) != null) return (JDialog) w;
@@ -111,7 +111,7 @@ class Host {
 		throw new AssertionError("no window");
 	}
 
-	static Object form(JDialog w) {
+	public static Object form(JDialog w) {
 		return ((JComponent) w.getContentPane()).getClientProperty(Control.class);
 	}
 
@@ -134,7 +134,7 @@ class Host {
 		return result[0];
 	}
 
-	static Object field(Object owner, String name) {
+	public static Object field(Object owner, String name) {
 		try {
 			Field f = owner.getClass().getDeclaredField(name);
 			f.setAccessible(true);
@@ -152,7 +152,7 @@ class Host {
 		}
 	}
 
-	static void close(JDialog w) {
+	public static void close(JDialog w) {
 		edt(() -> w.dispatchEvent(new WindowEvent(w, WindowEvent.WINDOW_CLOSING)));
 	}
 
@@ -167,7 +167,7 @@ class Host {
 		return null;
 	}
 
-	static void click(Container c, String text) {
+	public static void click(Container c, String text) {
 		AbstractButton b = button(c, text);
 		if (b == null) throw new AssertionError("no button " + text);
 		edt(b::doClick);
