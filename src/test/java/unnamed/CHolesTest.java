@@ -58,15 +58,17 @@ public class CHolesTest {
 	public void eachFormSetsNameMarkAndLists() throws Exception {
 		String[] letters = {"A", "B", "C", "E", "F M", "H M", "P M", "R", "T"};
 		String[] handlers = {"rButA_click", "mnuB_click", "rButC_click", "mnuE_click", "rButF_click", "mnuH_click", "rButP_click", "mnuR_click", "rButT_click"};
-		run("", f -> {
+		String out = run("\n\n\n\n\n\n\n\n\n", f -> {
 			for (int i = 0; i < letters.length; i++) {
 				Host.call(f, handlers[i]);
 				assertTrue(f.lblCurCh.getText(), f.lblCurCh.getText().startsWith("Отв. центр. " + letters[i]));
 				assertEquals(true, Host.field(f.mnuForm.getMenuItem(i), "checked"));
 				assertEquals(f.cboD.getItemCount(), f.cboD1.getItemCount());
 				assertTrue(f.cboD.getItemCount() > 0);
+				Host.call(f, "butFinish_click");
 			}
 		});
+		assertEquals(out, 9, out.split("deleteObject", -1).length - 1);
 	}
 
 	@Test
@@ -109,6 +111,29 @@ public class CHolesTest {
 			f.edtStep.setText("45");
 			Host.call(f, "onMouseDown", first);
 			assertEquals(0, f.tabCtrl.getSelectedIndex());
+		});
+	}
+
+	@Test
+	public void mouseOverDisabledTabsReachesForm() throws Exception {
+		Host.run("unnamed.bC_Holes", "", w -> {
+			C_HolesMainWind f = (C_HolesMainWind) Host.form(w);
+			try {
+				java.awt.Robot robot = new java.awt.Robot();
+				java.awt.Point p = w.getContentPane().getLocationOnScreen();
+				Host.edt(() -> f.tabCtrl.setEnabled(false));
+				robot.mouseMove(p.x + 230, p.y + 14);
+				robot.mousePress(java.awt.event.InputEvent.BUTTON1_DOWN_MASK);
+				robot.mouseRelease(java.awt.event.InputEvent.BUTTON1_DOWN_MASK);
+				robot.waitForIdle();
+				assertEquals(1, f.tabCtrl.getSelectedIndex());
+				Host.edt(() -> f.tabCtrl.setEnabled(false));
+				robot.mouseMove(p.x + 230, p.y + 60);
+				robot.waitForIdle();
+				assertTrue(f.tabCtrl.getEnabled());
+			} catch (java.awt.AWTException e) {
+				throw new RuntimeException(e);
+			}
 		});
 	}
 
