@@ -52,37 +52,39 @@ public class Host {
 
 	static String run(String plugin, String input, Consumer<JDialog> act) throws Exception {
 		InputStream oldIn = System.in;
-		PrintStream oldOut = System.out;
-		ByteArrayOutputStream out = new ByteArrayOutputStream();
 		System.setIn(new ByteArrayInputStream(input.getBytes("UTF-8")));
-		System.setOut(new PrintStream(out, true, "UTF-8"));
 		try {
-			List<Window> old = java.util.Arrays.asList(Window.getWindows());
-			Thread host = new Thread(() -> {
+			return capture(() -> {
+				List<Window> old = java.util.Arrays.asList(Window.getWindows());
+				Thread host = new Thread(() -> {
+					try {
+						bCAD.main(new String[] {plugin});
+					} catch (Exception e) {
+						throw new RuntimeException(e);
+					}
+				});
+				host.start();
+				JDialog w = waitWindow(old);
 				try {
-					bCAD.main(new String[] {plugin});
-				} catch (Exception e) {
-					throw new RuntimeException(e);
+					act.accept(w);
+				} finally {
+					close(w);
 				}
+				host.join(10000);
+				if (host.isAlive()) throw new AssertionError("window did not close");
 			});
-			host.start();
-			JDialog w = waitWindow(old);
-			try {
-				act.accept(w);
-			} finally {
-				close(w);
-			}
-			host.join(10000);
-			if (host.isAlive()) throw new AssertionError("window did not close");
 		} finally {
 			System.setIn(oldIn);
-			System.setOut(oldOut);
 		}
-		return out.toString("UTF-8");
+	}
+
+	/** A piece of a test that may throw. */
+	public interface Step {
+		void run() throws Exception;
 	}
 
 	/** What the host printed while r ran. */
-	public static String capture(Runnable r) throws Exception {
+	public static String capture(Step r) throws Exception {
 		PrintStream oldOut = System.out;
 		ByteArrayOutputStream out = new ByteArrayOutputStream();
 		System.setOut(new PrintStream(out, true, "UTF-8"));
