@@ -499,7 +499,7 @@ C_HolesMainWind extends Form{
 		}catch (NumberFormatException nf){
 			return false;
 		}
-		if ((minNED) && (x < min) || (minNED) && (min==0.0)&&(x==min)){
+		if ((minNED) && ((float)x < (float)min) || (minNED) && (min==0.0)&&(x==min)){
 			return false;
 		}else{
 			return true;
@@ -1410,7 +1410,7 @@ C_HolesMainWind extends Form{
 		setActiveControl (edt);
 		edt.selectAll();
 		if (minNED){
-			MessageBox.show(this, "Введите число больше "+min,
+			MessageBox.show(this, "Введите число больше "+(float)min,
 			"Ошибка ввода",48);
 		}else{
 			MessageBox.show(this, "Введите числовое значение",

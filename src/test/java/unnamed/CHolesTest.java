@@ -86,15 +86,26 @@ public class CHolesTest {
 	}
 
 	@Test
-	public void threadedLengthBelowMinimumRefused() throws Exception {
+	public void lengthFromTableAcceptedAndSmallerRefused() throws Exception {
 		run("", f -> {
+			MouseEvent second = new MouseEvent(f.xC + 20, f.y1 + 5), first = new MouseEvent(f.x1 + 20, f.y1 + 5);
 			Host.call(f, "rButF_click");
-			f.edtL.setText("0");
+			Host.call(f, "cboD_enter");
+			Host.edt(() -> f.cboD.setSelectedIndex(4));
+			assertEquals("8.3", f.edtL.getText());
 			Host.call(f, "edtL_leave");
-			assertTrue(Host.messages.toString(), Host.messages.get(0).startsWith("Введите число больше"));
-			f.edtL.setText("100");
+			Host.call(f, "onMouseDown", second);
+			assertEquals(1, f.tabCtrl.getSelectedIndex());
+			assertEquals(Host.messages.toString(), 0, Host.messages.size());
+			Host.call(f, "onMouseDown", first);
+			Host.edt(() -> f.edtL.setText("8.2"));
+			Host.call(f, "onMouseDown", second);
+			assertEquals(0, f.tabCtrl.getSelectedIndex());
 			Host.call(f, "edtL_leave");
-			assertEquals(1, Host.messages.size());
+			assertEquals(java.util.Arrays.asList("Введите число больше 8.3", "Введите число больше 8.3"), Host.messages);
+			Host.edt(() -> f.edtL.setText("100"));
+			Host.call(f, "edtL_leave");
+			assertEquals(2, Host.messages.size());
 		});
 	}
 
@@ -104,11 +115,11 @@ public class CHolesTest {
 			MouseEvent second = new MouseEvent(f.xC + 20, f.y1 + 5), first = new MouseEvent(f.x1 + 20, f.y1 + 5);
 			Host.call(f, "onMouseDown", second);
 			assertEquals(1, f.tabCtrl.getSelectedIndex());
-			f.edtStep.setText("abc");
+			Host.edt(() -> f.edtStep.setText("abc"));
 			Host.call(f, "onMouseDown", first);
 			assertEquals(1, f.tabCtrl.getSelectedIndex());
 			assertEquals("Введите числовое значение", Host.messages.get(0));
-			f.edtStep.setText("45");
+			Host.edt(() -> f.edtStep.setText("45"));
 			Host.call(f, "onMouseDown", first);
 			assertEquals(0, f.tabCtrl.getSelectedIndex());
 		});
