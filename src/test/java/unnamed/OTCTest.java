@@ -83,13 +83,13 @@ public class OTCTest {
 	@Test
 	public void diameterAndWidthRefuseZeroAndText() throws Exception {
 		run("", f -> {
-			f.edtD.setText("0");
+			Host.edt(() -> f.edtD.setText("0"));
 			Host.call(f, "edtD_leave");
-			f.edtLW.setText("abc");
+			Host.edt(() -> f.edtLW.setText("abc"));
 			Host.call(f, "edtLW_leave");
 			assertEquals(2, Host.messages.size());
 			assertEquals("Введите число больше 0", Host.messages.get(0));
-			f.edtD.setText("12");
+			Host.edt(() -> f.edtD.setText("12"));
 			Host.call(f, "edtD_leave");
 			assertEquals("12.0", f.edtD.getText());
 			assertEquals(2, Host.messages.size());
