@@ -38,6 +38,8 @@ public class ComboBox extends Control {
 		super(new JComboBox<Item>());
 		JComboBox<?> combo = (JComboBox<?>) peer;
 		combo.setModel((DefaultComboBoxModel) items);
+		// Без полей вокруг текста, как в поле списка WFC.
+		((javax.swing.JComponent) combo.getRenderer()).setBorder(null);
 		combo.addActionListener(a -> {
 			if (!quiet) select(combo.getSelectedIndex());
 		});

@@ -17,9 +17,16 @@ import java.awt.event.MouseAdapter;
 import javax.swing.AbstractButton;
 import javax.swing.ButtonGroup;
 import javax.swing.JComponent;
+import javax.swing.JToggleButton;
 import javax.swing.SwingUtilities;
 
 public class Control {
+	/**
+	 * Шрифт WFC по умолчанию (MS Sans Serif 8 пт): обычный, около 11 пикселей, уже шрифта Dialog.
+	 */
+	private static final java.awt.Font DEFAULT_FONT = new java.awt.Font("Dialog", java.awt.Font.PLAIN, 11)
+			.deriveFont(java.awt.geom.AffineTransform.getScaleInstance(0.8, 1));
+
 	protected final JComponent peer;
 	private String text = "";
 	private ButtonGroup radioGroup;
@@ -27,6 +34,10 @@ public class Control {
 	protected Control(JComponent peer) {
 		this.peer = peer;
 		peer.putClientProperty(Control.class, this);
+		// Размеры в коде рассчитаны на шрифт и узкие поля WFC.
+		peer.setFont(DEFAULT_FONT);
+		if (peer instanceof AbstractButton) ((AbstractButton) peer).setMargin(new Insets(0, 0, 0, 0));
+		if (peer instanceof JToggleButton) peer.setBorder(null);
 	}
 
 	/**
