@@ -85,13 +85,13 @@ public class OTCTest {
 		run("", f -> {
 			Host.edt(() -> f.edtD.setText("0"));
 			Host.call(f, "edtD_leave");
-			Host.edt(() -> f.edtLW.setText("abc"));
-			Host.call(f, "edtLW_leave");
-			assertEquals(2, Host.messages.size());
 			assertEquals("Введите число больше 0", Host.messages.get(0));
 			Host.edt(() -> f.edtD.setText("12"));
 			Host.call(f, "edtD_leave");
 			assertEquals("12.0", f.edtD.getText());
+			assertEquals(1, Host.messages.size());
+			Host.edt(() -> f.edtLW.setText("abc"));
+			Host.call(f, "edtLW_leave");
 			assertEquals(2, Host.messages.size());
 		});
 		assertTrue(ini(), ini().contains("Diameter=12.0\r\nLineWidth=1.0\r\n"));
