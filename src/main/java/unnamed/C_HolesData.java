@@ -24,6 +24,8 @@ public class C_HolesData {
 
     private String dataLine;
 
+    private BufferedReader dataFile; // Открытый файл данных, закрывается конструктором
+
     TypeABT[] tABT = new TypeABT[18];
     TypeCE[] tCE = new TypeCE[7];
     TypeR[] tR = new TypeR[14];
@@ -31,14 +33,18 @@ public class C_HolesData {
     TypeP[] tP = new TypeP[9];
 
     public C_HolesData() {
-        allOK = loadC_HolesData();
+        try {
+            allOK = loadC_HolesData();
+        } finally {
+            // Файл закрывается при любом исходе загрузки, в том числе при исключении
+            if (dataFile != null) try { dataFile.close(); } catch (IOException e) {}
+        }
     } // C_HolesData
 
     private boolean loadC_HolesData() {
         // The path is relative, so the file is looked up in the process's current working
         // directory.
         String dataFilePath = FILENAME + EXTENSION;
-        BufferedReader dataFile = null;
         try {
             // A missing file throws FileNotFoundException, which is an IOException, and the load
             // reports false with every table still empty.

@@ -1461,6 +1461,7 @@ C_HolesMainWind extends Form{
 		g.drawPolygon(pts);
 		g.drawLine(pts[1],pts[6]);
 		g.drawLine(pts[2],pts[5]);
+		g.dispose();
 	}
 
 	/**

@@ -709,6 +709,7 @@ public class OTCMainWind extends Form {
         // of a black circle outside the diamond.
         g.setBackColor(Color.WHITE);
         g.clearRect(panelCircle.getClientRect());
+        g.dispose();
         pCPaint();
     }
 
