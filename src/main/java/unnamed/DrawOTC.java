@@ -24,10 +24,10 @@ public class DrawOTC extends bCAD {
         // g a 6 degree step (pi/30), so 15 steps span exactly 90 degrees. Type 2 uses 3 points and
         // a 90 degree step, giving a triangle that matches one quarter of the diamond.
         int col = 17;
-        double g = 3.14159265358979323846D/30.0D;
+        double g = Math.PI/30.0D;
         if (type == 2) {
             col = 3;
-            g=3.14159265358979323846/2;
+            g=Math.PI/2;
         }
         // pc is a fresh array of zeros, so the symbol is always centred at (0,0,0).
         double r=LenDiam/2.0, pcx=0.0, pcy=0.0;
@@ -41,8 +41,8 @@ public class DrawOTC extends bCAD {
         // The loop stops at col-1, leaving the last slot for the centre; with col 17 it covers 90
         // to 180 degrees for i from 0 to 15, ending at (-r, 0).
         for (int i=0; i < points1.length/3-1; i++){
-            points1[i*3] = r*Math.cos(3.14159265358979323846D / 2D+g*i);
-            points1[i*3+1] = r*Math.sin(3.14159265358979323846D / 2D+g*i);
+            points1[i*3] = r*Math.cos(Math.PI / 2D+g*i);
+            points1[i*3+1] = r*Math.sin(Math.PI / 2D+g*i);
             points1[i*3+2] = pc[2];
         }
 // Подготовка точек для штриховки верхней правой четверти
@@ -53,14 +53,14 @@ public class DrawOTC extends bCAD {
         }
 // Подготовка точек для штриховки нижней левой четверти
         for (int i=0; i < points3.length/3-1; i++){
-            points3[i*3] = r*Math.cos(3.14159265358979323846D+g*i);
-            points3[i*3+1] = r*Math.sin(3.14159265358979323846D+g*i);
+            points3[i*3] = r*Math.cos(Math.PI+g*i);
+            points3[i*3+1] = r*Math.sin(Math.PI+g*i);
             points3[i*3+2] = pc[2];
         }
 // Подготовка точек для штриховки нижней правой четверти
         for (int i=0; i < points4.length/3-1; i++){
-            points4[i*3] = r*Math.cos(-3.14159265358979323846D / 2D+g*i);
-            points4[i*3+1] = r*Math.sin(-3.14159265358979323846D / 2D+g*i);
+            points4[i*3] = r*Math.cos(-Math.PI / 2D+g*i);
+            points4[i*3+1] = r*Math.sin(-Math.PI / 2D+g*i);
             points4[i*3+2] = pc[2];
         }
         // Последняя точка каждого контура - центр
