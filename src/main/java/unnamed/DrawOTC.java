@@ -30,14 +30,13 @@ public class DrawOTC extends bCAD {
             g=Math.PI/2;
         }
         // pc is a fresh array of zeros, so the symbol is always centred at (0,0,0).
-        double r=LenDiam/2.0, pcx=0.0, pcy=0.0;
+        double r=LenDiam/2.0;
         double[] pc = new double[3];
         // Подготовка точек для штриховки верхней левой четверти
         double[] points1 = new double[col*3];
         double[] points2 = new double[col*3];
         double[] points3 = new double[col*3];
         double[] points4 = new double[col*3];
-        pcx=pc[0]; pcy=pc[1];
         // The loop stops at col-1, leaving the last slot for the centre; with col 17 it covers 90
         // to 180 degrees for i from 0 to 15, ending at (-r, 0).
         for (int i=0; i < points1.length/3-1; i++){
@@ -71,7 +70,6 @@ public class DrawOTC extends bCAD {
         points4[col*3+1]=points3[col*3+1]=points2[col*3+1]=points1[col*3+1]=pc[1];
         points4[col*3+2]=points3[col*3+2]=points2[col*3+2]=points1[col*3+2]=pc[2];
         int segment_id=0;
-        Integer tID = null;
         Vector idObject = new Vector();
         idObject.removeAllElements();
         // Colour 0 is set once and applies to the outline, the axes and the hatches alike.
@@ -87,8 +85,7 @@ public class DrawOTC extends bCAD {
           segment_id = bCAD.createPLine(ctxt, new double[] {pc[0], pc[1]+LenDiam/2.0,pc[2],pc[0]-LenDiam/2.0, pc[1], pc[2],
                                                             pc[0], pc[1]-LenDiam/2.0,pc[2],pc[0]+LenDiam/2.0, pc[1], pc[2],
                                                             pc[0], pc[1]+LenDiam/2.0,pc[2]});
-        tID=new Integer(segment_id);
-        idObject.addElement(tID);
+        idObject.addElement(new Integer(segment_id));
         // Axes use half the outline width.
         bCAD.setLineWidth(ctxt, width/2.0);
         // Рисуем горизонтальную ось
@@ -99,35 +96,29 @@ public class DrawOTC extends bCAD {
         p1[0]=pc[0] - LenDiam*1.2/2.0; p1[1]=pc[1]; p1[2]=pc[2];
         p2[0]=pc[0] + LenDiam*1.2/2.0; p2[1]=pc[1]; p2[2]=pc[2];
         segment_id = bCAD.createLine(ctxt, p1, p2);
-        tID=new Integer(segment_id);
-        idObject.addElement(tID);
+        idObject.addElement(new Integer(segment_id));
         // Рисуем вертикальную ось
         p1[0]=p2[0]=pc[0]; p1[1]=pc[1] - LenDiam*1.2/2.0; p2[1]=pc[1] + LenDiam*1.2/2.0;
         segment_id = bCAD.createLine(ctxt, p1, p2);
-        tID=new Integer(segment_id);
-        idObject.addElement(tID);
+        idObject.addElement(new Integer(segment_id));
 
         // Hatches use an empty pattern name and are added in the order upper-left, upper-right,
         // lower-left, lower-right, so the group holds 3 to 7 objects.
         if (shag1) {
           segment_id = bCAD.createHatch(ctxt, points1, "");
-          tID=new Integer(segment_id);
-          idObject.addElement(tID);
+          idObject.addElement(new Integer(segment_id));
         }
         if (shag2) {
           segment_id = bCAD.createHatch(ctxt, points2, "");
-          tID=new Integer(segment_id);
-          idObject.addElement(tID);
+          idObject.addElement(new Integer(segment_id));
         }
         if (shag3) {
           segment_id = bCAD.createHatch(ctxt, points3, "");
-          tID=new Integer(segment_id);
-          idObject.addElement(tID);
+          idObject.addElement(new Integer(segment_id));
         }
         if (shag4) {
           segment_id = bCAD.createHatch(ctxt, points4, "");
-          tID=new Integer(segment_id);
-          idObject.addElement(tID);
+          idObject.addElement(new Integer(segment_id));
         }
 
         int groupNumber = 1;
