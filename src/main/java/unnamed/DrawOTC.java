@@ -18,8 +18,8 @@ public class DrawOTC extends bCAD {
      * Рисование окружности (type == 1) или ромба с осями
      * и заштрихованными четвертями; возвращает номер группы
      */
-    public static int[] drawCrossCircle(long ctxt, double LenDiam, double width, boolean shag1,
-                                        boolean shag2, boolean shag3, boolean shag4, int type) {
+    public static int[] drawCrossCircle(long ctxt, double LenDiam, double width, boolean hatch1,
+                                        boolean hatch2, boolean hatch3, boolean hatch4, int type) {
         // col is the number of points in each quarter outline: 16 arc points plus the centre, with
         // g a 6 degree step (pi/30), so 15 steps span exactly 90 degrees. Type 2 uses 3 points and
         // a 90 degree step, giving a triangle that matches one quarter of the diamond.
@@ -104,19 +104,19 @@ public class DrawOTC extends bCAD {
 
         // Hatches use an empty pattern name and are added in the order upper-left, upper-right,
         // lower-left, lower-right, so the group holds 3 to 7 objects.
-        if (shag1) {
+        if (hatch1) {
           segment_id = bCAD.createHatch(ctxt, points1, "");
           idObject.addElement(new Integer(segment_id));
         }
-        if (shag2) {
+        if (hatch2) {
           segment_id = bCAD.createHatch(ctxt, points2, "");
           idObject.addElement(new Integer(segment_id));
         }
-        if (shag3) {
+        if (hatch3) {
           segment_id = bCAD.createHatch(ctxt, points3, "");
           idObject.addElement(new Integer(segment_id));
         }
-        if (shag4) {
+        if (hatch4) {
           segment_id = bCAD.createHatch(ctxt, points4, "");
           idObject.addElement(new Integer(segment_id));
         }
