@@ -417,7 +417,7 @@ private void drawFormBE(double []pt, double d, double w, double l, double r, dou
  */
 public long getVersion()
 {
-	return 429396249;
+	return 0x19981119;
 }
 /**
 * Draw center hole of form T.

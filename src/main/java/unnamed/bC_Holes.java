@@ -10,7 +10,7 @@ import com.ms.wfc.ui.MessageBox;
 public class bC_Holes extends bCAD{
 
 	public long getVersion(){
-		return 429396249L;
+		return 0x19981119L;
 	}
 
 	public void bcadmain(long longParam) {

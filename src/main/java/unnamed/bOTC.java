@@ -8,7 +8,7 @@ import com.ms.wfc.app.Application;
 public class bOTC extends bCAD{
 
 	public long getVersion(){
-		return 429396249L;
+		return 0x19981119L;
 	}
 
 	public void bcadmain(long longParam) {
