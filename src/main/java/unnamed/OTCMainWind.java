@@ -16,7 +16,6 @@ import com.ms.wfc.core.Event;
 import com.ms.wfc.core.EventHandler;
 import com.ms.wfc.core.IResourceManager;
 import com.ms.wfc.core.ResourceManager;
-import com.ms.wfc.io.DataStream;
 import com.ms.wfc.io.File;
 import com.ms.wfc.ui.Brush;
 import com.ms.wfc.ui.Button;
@@ -143,7 +142,7 @@ public class OTCMainWind extends Form {
         int i;
         if (File.exists("OTC.ini")){
             File file=File.openRead("OTC.ini");
-            String content=((DataStream) file).readStringCharsAnsi((int)file.getLength());
+            String content=file.readStringCharsAnsi((int)file.getLength());
             file.close();
             // Both CR and LF are delimiters, so empty lines are skipped rather than counted; a
             // file with fewer than nine non-empty lines gets the defaults.
@@ -599,7 +598,7 @@ public class OTCMainWind extends Form {
             // Lines are joined in array order; readData depends on this order, not on the key
             // names.
             for (int i=0;i<datas.length;i++) string=string+datas[i]+"\r\n";
-            ((DataStream) file).writeStringCharsAnsi(string);
+            file.writeStringCharsAnsi(string);
             file.close();
         }
         catch (NumberFormatException nfi){}

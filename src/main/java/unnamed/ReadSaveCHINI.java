@@ -7,7 +7,6 @@
  */
 package unnamed;
 
-import com.ms.wfc.io.DataStream;
 import com.ms.wfc.io.File;
 
 import java.util.NoSuchElementException;
@@ -37,7 +36,7 @@ public class ReadSaveCHINI {
     StringTokenizer st2,st;
 	if(File.exists(fileName)){
     f = File.openRead(fileName);
-    sini = ((DataStream)f).readStringCharsAnsi((int)f.getLength());
+    sini = f.readStringCharsAnsi((int)f.getLength());
     f.close();
     // Both CR and LF are delimiters, so blank lines yield no token and do not count toward the
     // eleven lines.
@@ -135,7 +134,7 @@ public class ReadSaveCHINI {
       k++;
       if  (k >= sINI.length) break;
     }
-    ((DataStream)f).writeStringCharsAnsi(tIni);
+    f.writeStringCharsAnsi(tIni);
     f.close();
     }
     catch (NumberFormatException ne) {}
