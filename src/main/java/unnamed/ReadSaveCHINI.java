@@ -19,7 +19,7 @@ public class ReadSaveCHINI {
    */
   private DataCHINI dINI = new DataCHINI();
   /**
-   * Position matters: line k of the file must start with sINI[k], and tini[k] feeds the field
+   * Position matters: line k of the file must start with sINI[k], and values[k] feeds the field
    * assigned from index k.
    */
   private final String sINI[]={"representation","scale","angel","stepAngel",
@@ -28,24 +28,24 @@ public class ReadSaveCHINI {
 //**********************************************************
   public DataCHINI readINI(String fileName) {
 //**********************************************************
-	String tINI[] = new String[sINI.length];
-	String tIni[] = new String[sINI.length];
-	String tini[] = new String[sINI.length];
+	String lines[] = new String[sINI.length];
+	String keys[] = new String[sINI.length];
+	String values[] = new String[sINI.length];
     File f;
-    String sini;
+    String content;
     StringTokenizer st2,st;
 	if(File.exists(fileName)){
     f = File.openRead(fileName);
-    sini = f.readStringCharsAnsi((int)f.getLength());
+    content = f.readStringCharsAnsi((int)f.getLength());
     f.close();
     // Both CR and LF are delimiters, so blank lines yield no token and do not count toward the
     // eleven lines.
-    st = new StringTokenizer(sini, "\r\n");
+    st = new StringTokenizer(content, "\r\n");
     int k=0;
     // Takes the first eleven lines; fewer gives defaults, and extra lines are ignored.
     while (true) {
 	  try {
-        tINI[k] = st.nextToken();
+        lines[k] = st.nextToken();
 	  } catch (NoSuchElementException e) {
         return defaultDataINI();
 	  }
@@ -53,31 +53,31 @@ public class ReadSaveCHINI {
     k=0;
     while (true) {
 	  try {
-        st2 = new StringTokenizer(tINI[k], "=");
-        tIni[k] = st2.nextToken();
+        st2 = new StringTokenizer(lines[k], "=");
+        keys[k] = st2.nextToken();
         // An exact, case-sensitive match is required, so "scale=12" as the first line fails
         // against "representation".
-        if (tIni[k].compareTo(sINI[k])!=0) return defaultDataINI();
+        if (keys[k].compareTo(sINI[k])!=0) return defaultDataINI();
         // The value ends at the next '=', so "scale=12=3" yields "12"; "scale=" has no second
         // token and gives defaults.
-        tini[k] = st2.nextToken();	  } catch (NoSuchElementException e) {
+        values[k] = st2.nextToken();	  } catch (NoSuchElementException e) {
         return defaultDataINI();
 	  }
       if  (++k >= sINI.length) break;}
       // Integer fields reject decimals, so "scale=12.0" throws here and the partly filled fields
       // are all overwritten by the defaults.
       try{
-      dINI.representation=new Integer(tini[0]).intValue();
-      dINI.scale=new Integer(tini[1]).intValue();
-      dINI.angel=new Double(tini[2]).doubleValue();
-      dINI.stepAngel=new Double(tini[3]).doubleValue();
-      dINI.autoWidth=new Integer(tini[4]).intValue();
-      dINI.lineWidth=new Double(tini[5]).doubleValue();
-      dINI.color=new Integer(tini[6]).intValue();
-      dINI.state=new Integer(tini[7]).intValue();
-      dINI.diameterNumber=new Integer(tini[8]).intValue();
-      dINI.length=(float)new Double(tini[9]).doubleValue();
-      dINI.nameBlock=new Integer(tini[10]).intValue();
+      dINI.representation=new Integer(values[0]).intValue();
+      dINI.scale=new Integer(values[1]).intValue();
+      dINI.angel=new Double(values[2]).doubleValue();
+      dINI.stepAngel=new Double(values[3]).doubleValue();
+      dINI.autoWidth=new Integer(values[4]).intValue();
+      dINI.lineWidth=new Double(values[5]).doubleValue();
+      dINI.color=new Integer(values[6]).intValue();
+      dINI.state=new Integer(values[7]).intValue();
+      dINI.diameterNumber=new Integer(values[8]).intValue();
+      dINI.length=(float)new Double(values[9]).doubleValue();
+      dINI.nameBlock=new Integer(values[10]).intValue();
       }  catch (NumberFormatException ne) {
 		return defaultDataINI();
 	  }
@@ -108,33 +108,33 @@ public class ReadSaveCHINI {
 //**********************************************************
   public void saveINI(String fileName, DataCHINI d) {
 //**********************************************************
-	String tINI[] = new String[sINI.length];
-	String tIni;
+	String lines[] = new String[sINI.length];
+	String text;
     File f;
     try{
-    tINI[0]=new String(sINI[0]+"="+new Integer(d.representation).toString());
-    tINI[1]=new String(sINI[1]+"="+new Integer(d.scale).toString());
-    tINI[2]=new String(sINI[2]+"="+new Double(d.angel).toString());
-    tINI[3]=new String(sINI[3]+"="+new Double(d.stepAngel).toString());
-    tINI[4]=new String(sINI[4]+"="+new Integer(d.autoWidth).toString());
-    tINI[5]=new String(sINI[5]+"="+new Double(d.lineWidth).toString());
-    tINI[6]=new String(sINI[6]+"="+new Integer(d.color).toString());
-    tINI[7]=new String(sINI[7]+"="+new Integer(d.state).toString());
-    tINI[8]=new String(sINI[8]+"="+new Integer(d.diameterNumber).toString());
+    lines[0]=sINI[0]+"="+d.representation;
+    lines[1]=sINI[1]+"="+d.scale;
+    lines[2]=sINI[2]+"="+d.angel;
+    lines[3]=sINI[3]+"="+d.stepAngel;
+    lines[4]=sINI[4]+"="+d.autoWidth;
+    lines[5]=sINI[5]+"="+d.lineWidth;
+    lines[6]=sINI[6]+"="+d.color;
+    lines[7]=sINI[7]+"="+d.state;
+    lines[8]=sINI[8]+"="+d.diameterNumber;
     // The float length is widened to double before formatting, so a length of 2 is written as
     // "2.0".
-    tINI[9]=new String(sINI[9]+"="+new Double(d.length).toString());
-    tINI[10]=new String(sINI[10]+"="+new Integer(d.nameBlock).toString());
+    lines[9]=sINI[9]+"="+d.length;
+    lines[10]=sINI[10]+"="+d.nameBlock;
     f = new File(fileName, 2);
     int k=0;
-    tIni="";
+    text="";
     while (true) {
       // Every line, including the last, ends with CRLF.
-      tIni=new String(tIni+tINI[k]+"\r\n");
+      text=text+lines[k]+"\r\n";
       k++;
       if  (k >= sINI.length) break;
     }
-    f.writeStringCharsAnsi(tIni);
+    f.writeStringCharsAnsi(text);
     f.close();
     }
     catch (NumberFormatException ne) {}
