@@ -333,12 +333,9 @@ C_HolesMainWind extends Form{
 	 */
 	private void toEdit(){
 		//Edit
-		String str1 = new Float(angel).toString();
-		String str2 = new Float(step).toString();
-		String str3 = new Float(lineWidth).toString();
-		edtAngel.setText(str1);
-		edtStep.setText(str2);
-		edtLW.setText(str3);
+		edtAngel.setText(new Float(angel).toString());
+		edtStep.setText(new Float(step).toString());
+		edtLW.setText(new Float(lineWidth).toString());
 	}
 
 	/**
@@ -620,7 +617,6 @@ C_HolesMainWind extends Form{
 	 * back needs valid angle, step and width.
 	 */
 	protected void onMouseDown(MouseEvent e){
-		String str = " ";
 		//щелчок по заголовку второй вкладки
 		if (e.x < 2*xC - x1 && e.y < yC && e.x > xC + 1 && e.y > y1){
 			// tabCtrl may have been disabled by tabCtrl_mouseEnter, so it is enabled again before
@@ -1451,7 +1447,7 @@ C_HolesMainWind extends Form{
 		double cos = Math.cos(rad);
 		double sin = Math.sin(rad);
 		//поворот контура вокруг центра панели (44,44)
-		for (int i = 0; i < 8; i++){
+		for (int i = 0; i < sP.length; i++){
 			pts[i].x = (int)((sP[i].x-44)*cos - (sP[i].y-44)*sin + 44);
 			pts[i].y = (int)((sP[i].x-44)*sin + (sP[i].y-44)*cos + 44);
 		}
@@ -1466,13 +1462,11 @@ C_HolesMainWind extends Form{
 
 	/**
 	 * Splits the item text at the colon and divides the trimmed halves: "1 : 100" gives 0.01, "
-	 * 2 : 1" gives 2.0 and " 2.5 : 1" gives 2.5. The local scale is 1 and does not change the
-	 * result.
+	 * 2 : 1" gives 2.0 and " 2.5 : 1" gives 2.5.
 	 */
 	private double returnScale(){
-		double scale = 1;
 		StringTokenizer st = new StringTokenizer(cboScale.getSelectedItem().toString(),":");
-		return scale*Double.valueOf(st.nextToken().trim()).doubleValue()
+		return Double.valueOf(st.nextToken().trim()).doubleValue()
 					/Double.valueOf(st.nextToken().trim()).doubleValue();
 	}
 
@@ -1594,11 +1588,9 @@ C_HolesMainWind extends Form{
 	 */
 	private String convertFloatToString (Float F){
 		if ((F.intValue()) < F){
-			String str = F.toString();
-			return str;
+			return F.toString();
 		}else{
-			String str = new Integer(F.intValue()).toString();
-			return str;
+			return new Integer(F.intValue()).toString();
 		}
 	}
 
