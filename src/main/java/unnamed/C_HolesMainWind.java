@@ -1802,7 +1802,7 @@ C_HolesMainWind extends Form{
 	 * is hidden while picking.
 	 */
 	private void butFinish_click(Object sender, Event e){
-		double d = 0;
+		double width = 0;
 		// D is the value shown in cboD, and iCBOD below is its index into the tables.
 		double D = (new Float(cboD.getSelectedItem().toString())).doubleValue();
 		double L = (new Float(edtL.getText())).doubleValue();
@@ -1821,14 +1821,14 @@ C_HolesMainWind extends Form{
 		// Border style 2 uses the user's width. Otherwise the width is D/10 times the scale,
 		// capped at 1: D = 5 at 1 : 1 gives 0.5, while D = 20 gives 2.0, which is cut to 1.
 		if (picBoxLW.getBorderStyle() == 2){
-			d = lineWidth;
+			width = lineWidth;
 		}else{
-			d = (D/10)*scale;
-			if (d >1) d = 1;
+			width = (D/10)*scale;
+			if (width >1) width = 1;
 		}
 			//создаем новые классы.
-		CentreHoles form = new CentreHoles(ctxt,d,color);
-		Util uti = new Util (ctxt,d,color);
+		CentreHoles form = new CentreHoles(ctxt,width,color);
+		Util uti = new Util (ctxt,width,color);
 		uti.setScale(scale);
 			//вернем координаты центра.
 		double [] p1= new double[3];
@@ -1865,34 +1865,34 @@ C_HolesMainWind extends Form{
 		double [] basePnt3 = {p1[0],p1[1],30};	//точка для rotate.
 		hide();
 		//поворачиваем - уменьшаем до действительного масштаба.
-		int [] error = {id};
+		int [] group = {id};
 		// Scaling happens at p1 before the rotation. The rotation takes radians, so 90 degrees
 		// becomes PI/2.
-		bCAD.scale(ctxt,error,false,p1,scale,scale,1);
-		bCAD.rotate (ctxt,error,false,p1,basePnt3,angel/180*Math.PI);
-		bCAD.setFantom (ctxt,p1,error);
+		bCAD.scale(ctxt,group,false,p1,scale,scale,1);
+		bCAD.rotate (ctxt,group,false,p1,basePnt3,angel/180*Math.PI);
+		bCAD.setFantom (ctxt,p1,group);
 		double [] p2= new double[3];
 		// The first placement pick; a result of 0 means the user chose a point.
 		int fINT = bCAD.getCoord(ctxt,"Base centre hole point.",p2,0);
 		if (fINT == 0){
 			// Moves the group from the origin to the pick. p1 is then updated so the phantom
 			// follows from the new spot.
-			bCAD.translate(ctxt,error,false,p1,p2);
+			bCAD.translate(ctxt,group,false,p1,p2);
 			p1[0] = p2[0];
 			p1[1] = p2[1];
 			p1[2] = p2[2];
 			bCAD.fixState (ctxt,0);
-			bCAD.setFantom (ctxt,p1,error);
+			bCAD.setFantom (ctxt,p1,group);
 				//следующий перенос по буксиру - за базовую точку.
 			while ((fINT = bCAD.getCoord(ctxt,"Base centre hole point.",p2,0))==0){
-				bCAD.translate(ctxt,error,true,p1,p2);
+				bCAD.translate(ctxt,group,true,p1,p2);
 				bCAD.fixState (ctxt,0);
 			}
 		}else{
 			// If the first pick is not made, the phantom is cleared and the group just built is
 			// deleted.
 			bCAD.clearFantom(ctxt);	//убираем призрак
-			bCAD.deleteObject(ctxt,error[0]);//удаляем объект
+			bCAD.deleteObject(ctxt,group[0]);//удаляем объект
 		}
 		// Runs on both paths, so holdEditor is always matched by fetchEditor before the form
 		// reappears.
