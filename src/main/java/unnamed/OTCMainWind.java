@@ -580,12 +580,12 @@ public class OTCMainWind extends Form {
         String [] datas=new String [9];
         String string="";
         try {
-            datas[0] = "Quarter1=" + Boolean.valueOf(chBoxC1.getChecked()).toString();
-            datas[1] = "Quarter2=" + Boolean.valueOf(chBoxC2.getChecked()).toString();
-            datas[2] = "Quarter3=" + Boolean.valueOf(chBoxC3.getChecked()).toString();
-            datas[3] = "Quarter4=" + Boolean.valueOf(chBoxC4.getChecked()).toString();
-            datas[4] = "Diameter=" + Double.valueOf(d).toString();
-            datas[5] = "LineWidth=" + Double.valueOf(width).toString();
+            datas[0] = "Quarter1=" + chBoxC1.getChecked();
+            datas[1] = "Quarter2=" + chBoxC2.getChecked();
+            datas[2] = "Quarter3=" + chBoxC3.getChecked();
+            datas[3] = "Quarter4=" + chBoxC4.getChecked();
+            datas[4] = "Diameter=" + d;
+            datas[5] = "LineWidth=" + width;
             datas[6]="Name="+edtName.getText();
             datas[7]="NameBlock=";
             if (chBoxName.getChecked()) datas[7]=datas[7]+"1";
